@@ -1,0 +1,9 @@
+package com.pritania.core.login
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+class LoginViewModel : ViewModel() {
+
+    val isLogin = MutableLiveData<Boolean>()
+}
