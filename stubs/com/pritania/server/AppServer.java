@@ -25,7 +25,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 /**
  * Stand-in for the app's backend server, which is not available here: an HTTP server on 127.0.0.1
  * that keeps accounts, tokens, activations and exchange orders in memory. The ad settings of each
- * channel come from stubs/ad_config.json. Requests are handled one at a time, on the server's thread.
+ * channel come from stubs/ad_config.json.
  */
 public class AppServer {
 

@@ -108,7 +108,7 @@ public class SplashActivity extends BaseActivity {
                 mFlContainer.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (!splashAdShow) {
+                        if (!splashAdShow && !isFinishing()) {
                             toMainLayout();
                         }
                     }
@@ -350,7 +350,7 @@ public class SplashActivity extends BaseActivity {
         MyHttpUtil.get(url).execute(new ClassCallBack<Result2<PreloadConfigBean>>() {
             @Override
             public void onResponse(Result2<PreloadConfigBean> response, int id) {
-                if (response.getCode() == 1) {
+                if (response != null && response.getCode() == 1) {
                     if (response.getData() != null) {
                         mPreloadConfigBean = response.getData();
                     }

@@ -3,7 +3,6 @@ package com.silas.http;
 public class Result2<T> {
 
     private int code;
-    private String msg;
     private T data;
 
     public int getCode() {

@@ -18,12 +18,14 @@ import com.silas.advertisement.AdManage;
 import com.silas.advertisement.cache.SpRetained;
 import com.silas.advertisement.config.AdConfig;
 import com.silas.cache.SpUtil;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.InetSocketAddress;
 import java.time.Duration;
 
 import static android.content.DialogInterface.BUTTON_POSITIVE;
@@ -76,6 +78,20 @@ public class SplashActivityTest extends AppTest {
         SplashActivity splash = start();
         await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertTrue(HttpConfig.BASE_URL.contains("backup-host") && AdConfig.OPEN_AD);
+    }
+
+    @Test
+    public void emptyAnswersOpenMainOnlyOnce() throws Exception {
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", exchange -> exchange.sendResponseHeaders(200, -1));
+        empty.start();
+        HttpConfig.BASE_URL = "http://127.0.0.1:" + empty.getAddress().getPort() + "/";
+        SplashActivity splash = start();
+        await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        shadowOf(splash).getNextStartedActivity();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        empty.stop(0);
     }
 
     @Test

@@ -36,6 +36,7 @@ import java.util.HashMap
 
 fun LoginViewModel.login(entity: ThreePlatformUserInfoEntity, context: Context) {
     viewModelScope.launch {
+        val openIdInitLoadingDialog = LoadingDialog(context)
         //平台执行登录操作
         try {
             val params: MutableMap<String, String> = HashMap()
@@ -55,7 +56,6 @@ fun LoginViewModel.login(entity: ThreePlatformUserInfoEntity, context: Context) 
             // childChannel is sent only when a sub-channel exists.
             if (!TextUtils.isEmpty(ChannelHelper.getSubChannel(context)))
                 params["childChannel"] = ChannelHelper.getSubChannel(context)
-            val openIdInitLoadingDialog = LoadingDialog(context)
             openIdInitLoadingDialog.show()
             //获取IMEI码
             try {
@@ -143,8 +143,10 @@ fun LoginViewModel.login(entity: ThreePlatformUserInfoEntity, context: Context) 
 
                         } else if (response != null && !TextUtils.isEmpty(response!!.resultMsg)) {
                             ToastUtil.show(response.resultMsg)
+                            isLogin.value = false
                         } else {
                             ToastUtil.show("登录失败，请重试")
+                            isLogin.value = false
                         }
                     }
 
@@ -152,6 +154,7 @@ fun LoginViewModel.login(entity: ThreePlatformUserInfoEntity, context: Context) 
         } catch (e: Exception) {
             // Only catches failures while building or sending the request; network errors arrive
             // in onError.
+            openIdInitLoadingDialog.cancel()
             isLogin.value = false
             ToastUtil.show("登录失败，请重试")
         }
