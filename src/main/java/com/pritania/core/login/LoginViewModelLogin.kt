@@ -61,8 +61,7 @@ fun LoginViewModel.login(entity: ThreePlatformUserInfoEntity, context: Context) 
             try {
                 val imei = UuidHelper.getIMIEStatus(context)
                 if (!TextUtils.isEmpty(imei)) {
-                    val imeiMd5 = MD5.getMd5(imei)
-                    params["imei"] = imeiMd5
+                    params["imei"] = MD5.getMd5(imei)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -72,7 +71,7 @@ fun LoginViewModel.login(entity: ThreePlatformUserInfoEntity, context: Context) 
                 if (!TextUtils.isEmpty(oaid)) {
                     params["oaid"] = oaid
                 }
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
             try {
@@ -80,12 +79,12 @@ fun LoginViewModel.login(entity: ThreePlatformUserInfoEntity, context: Context) 
                 if (!androidId.isNullOrEmpty()) {
                     params["androidId"] = androidId
                 }
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
             MyHttpUtil.post("app/appLogin", params)
                 .execute(object : ClassCallBack<Result<LoginBean?>?>() {
-                    override fun onError(call: Call, e: java.lang.Exception, id: Int) {
+                    override fun onError(call: Call, e: Exception, id: Int) {
                         openIdInitLoadingDialog.cancel()
                         ToastUtil.show("登录失败，请重试")
                         isLogin.value = false
@@ -141,7 +140,7 @@ fun LoginViewModel.login(entity: ThreePlatformUserInfoEntity, context: Context) 
 
                             isLogin.value = true
 
-                        } else if (response != null && !TextUtils.isEmpty(response!!.resultMsg)) {
+                        } else if (response != null && !TextUtils.isEmpty(response.resultMsg)) {
                             ToastUtil.show(response.resultMsg)
                             isLogin.value = false
                         } else {
