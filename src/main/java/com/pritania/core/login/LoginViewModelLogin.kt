@@ -94,7 +94,7 @@ fun LoginViewModel.login(entity: ThreePlatformUserInfoEntity, context: Context) 
                         openIdInitLoadingDialog.cancel()
                         // Read before saveUserInfo below overwrites the stored user, so this
                         // reflects the account that was signed in before this login.
-                        val isOnceLogin: Boolean =
+                        val wasTourist: Boolean =
                             SpUser.getUserInfo().loginPlatform == LoginPlatform.Tourist
                         // Success needs resultCode 1 and a body. Otherwise the server's message is
                         // shown if present, else a generic failure toast.
@@ -114,7 +114,7 @@ fun LoginViewModel.login(entity: ThreePlatformUserInfoEntity, context: Context) 
                             val score = SpScore.getScore()
 
                             //从游客切换到三方登录
-                            if (isOnceLogin && integral == 0.0 && score != 0.0) {
+                            if (wasTourist && integral == 0.0 && score != 0.0) {
                                 // A tourist's local score is carried over only when the new
                                 // account's server integral is exactly 0.0 and the local score is
                                 // non-zero. For example, local 120.0 is sent as "120.0". In that
